@@ -112,7 +112,7 @@ public class txstore__init {
      * Order matters: in-ns must run first so that *ns* names this namespace when the protocol
      * methods are interned, and each protocol is built before the functions bound after it.
      */
-    public static void load() {
+    public static void load() throws Exception {
         /*
             (clojure.core/in-ns (quote me.dormebex.txstore))
         */
