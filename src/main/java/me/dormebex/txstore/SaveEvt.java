@@ -2,7 +2,6 @@ package me.dormebex.txstore;
 
 import clojure.lang.IPersistentMap;
 import clojure.lang.ISeq;
-import clojure.lang.Keyword;
 import clojure.lang.MapEntry;
 import clojure.lang.PersistentVector;
 import clojure.lang.RT;
@@ -18,7 +17,6 @@ public final class SaveEvt implements TX, clojure.lang.IRecord, clojure.lang.Seq
 
     public static final clojure.lang.Keyword kKeyword = (clojure.lang.Keyword) RT.keyword(null, "k");
     public static final clojure.lang.Keyword evtKeyword = (clojure.lang.Keyword) RT.keyword(null, "evt");
-    public static final clojure.lang.Var assocVar = (clojure.lang.Var) RT.var("clojure.core", "assoc");
     public static final clojure.lang.Var conjVar = (clojure.lang.Var) RT.var("clojure.core", "conj");
     public static final clojure.lang.Var getVar = (clojure.lang.Var) RT.var("clojure.core", "get");
 
@@ -42,7 +40,7 @@ public final class SaveEvt implements TX, clojure.lang.IRecord, clojure.lang.Seq
         /*
             (assoc state k (conj (get state k []) evt))
         */
-        return ((clojure.lang.IFn) assocVar.getRawRoot()).invoke(state, k, ((clojure.lang.IFn) conjVar.getRawRoot())
+        return ((clojure.lang.IFn) me.dormebex.txstore__init.assocVar.getRawRoot()).invoke(state, k, ((clojure.lang.IFn) conjVar.getRawRoot())
                 .invoke(((clojure.lang.IFn) getVar.getRawRoot()).invoke(state, k, PersistentVector.EMPTY), evt));
     }
 }
