@@ -327,13 +327,13 @@ public class txstore__init {
             // Metadata for txs: it takes one argument f, and the map is attached before the root
             // is bound, so the var already has its file and line once the function is in place.
             txsMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "file"), "me/dormebex/txstore.clj",
-                    RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 20, RT.keyword(null, "arglists"),
+                    RT.keyword(null, "column"), columnOne, RT.keyword(null, "line"), txsLine, RT.keyword(null, "arglists"),
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f") }) })) });
             storeVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "store");
             storeLine = 32;
             storeArglists = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f") }) }));
             storeMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "file"), "me/dormebex/txstore.clj",
-                    RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 32, RT.keyword(null, "arglists"),
+                    RT.keyword(null, "column"), columnOne, RT.keyword(null, "line"), storeLine, RT.keyword(null, "arglists"),
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f") }) })) });
             // save-evt takes store, a key k and one event evt; save-evts below takes the same
             // store and k with a collection evts.
@@ -342,7 +342,7 @@ public class txstore__init {
             saveEvtArglists = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null,
                     "store"), Symbol.intern(null, "k"), Symbol.intern(null, "evt") }) }));
             saveEvtMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "file"), "me/dormebex/txstore.clj",
-                    RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 37, RT.keyword(null, "arglists"),
+                    RT.keyword(null, "column"), columnOne, RT.keyword(null, "line"), saveEvtLine, RT.keyword(null, "arglists"),
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "store"),
                             Symbol.intern(null, "k"), Symbol.intern(null, "evt") }) })) });
             saveEvtsVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "save-evts");
@@ -352,7 +352,7 @@ public class txstore__init {
             // Only save-evts carries a doc string; it says k is a category key used later to
             // filter saved events, such as :tests.
             saveEvtsMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "file"), "me/dormebex/txstore.clj",
-                    RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 42, RT.keyword(null, "arglists"),
+                    RT.keyword(null, "column"), columnOne, RT.keyword(null, "line"), saveEvtsLine, RT.keyword(null, "arglists"),
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "store"),
                             Symbol.intern(null, "k"), Symbol.intern(null, "evts") }) })), RT.keyword(null, "doc"),
                     "Save all events of a given category.\n   k is a key to help with filtering later on, ie :tests :thingy." });
