@@ -13,7 +13,6 @@ import clojure.lang.Symbol;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Namespace loader for me.dormebex.txstore: its static block defines the TX and TXLog protocols
@@ -118,23 +117,23 @@ public class txstore__init {
         */
         ((clojure.lang.IFn) inNsVar.getRawRoot()).invoke(nsSymbol);
 
-        ((clojure.lang.IFn) new txstore$loading__4958__auto__()).invoke();
+        new txstore$loading__4958__auto__().invoke();
 
         // Register the namespace unless it is clojure.core itself
-        if (!((Symbol) nsSymbol).equals(clojureCoreSymbol)) {
+        if (!nsSymbol.equals(clojureCoreSymbol)) {
             // Namespace registration is done inside a software transaction so that it stays atomic
             // with other threads loading namespaces at the same time.
-            clojure.lang.LockingTransaction.runInTransaction((Callable) new txstore$fn__39());
+            clojure.lang.LockingTransaction.runInTransaction(new txstore$fn__39());
         }
 
-        ((clojure.lang.IFn) new txstore$fn__43()).invoke();
+        new txstore$fn__43().invoke();
 
         /*
             (defprotocol TX (update [_ state]))
         */
         ((clojure.lang.IFn) alterMetaVar.getRawRoot()).invoke(txVar, assocVar.getRawRoot(), docKeyword, null);
 
-        ((clojure.lang.IFn) assertSameProtocolVar).invoke(txVar, txProtocolForms);
+        assertSameProtocolVar.invoke(txVar, txProtocolForms);
 
         ((clojure.lang.IFn) alterVarRootVar.getRawRoot()).invoke(txVar, mergeVar.getRawRoot(), ((clojure.lang.IFn) assocVar.getRawRoot())
                 .invoke(txDefMap, sigsKeyword, txSigs, varKeyword, txVar, methodMapKeyword, updateMethodMap, methodBuildersKeyword, RT
@@ -154,16 +153,16 @@ public class txstore__init {
         */
         ((clojure.lang.IFn) resetMethodsVar.getRawRoot()).invoke(txVar.getRawRoot());
 
-        ((clojure.lang.IFn) new txstore$fn__60()).invoke();
+        new txstore$fn__60().invoke();
 
-        ((clojure.lang.IFn) new txstore$fn__82()).invoke();
+        new txstore$fn__82().invoke();
 
         /*
             (defprotocol TXLog (record [_ tx]))
         */
         ((clojure.lang.IFn) alterMetaVar.getRawRoot()).invoke(txLogVar, assocVar.getRawRoot(), docKeyword, null);
 
-        ((clojure.lang.IFn) assertSameProtocolVar).invoke(txLogVar, txLogProtocolForms);
+        assertSameProtocolVar.invoke(txLogVar, txLogProtocolForms);
 
         ((clojure.lang.IFn) alterVarRootVar.getRawRoot())
                 .invoke(txLogVar, mergeVar.getRawRoot(), ((clojure.lang.IFn) assocVar.getRawRoot())
@@ -182,12 +181,12 @@ public class txstore__init {
         */
         ((clojure.lang.IFn) resetMethodsVar.getRawRoot()).invoke(txLogVar.getRawRoot());
 
-        ((clojure.lang.IFn) new txstore$fn__99()).invoke();
+        new txstore$fn__99().invoke();
         // Metadata goes onto the var before bindRoot, so anything that reads the var sees its
         // arglists and source position along with its value.
         txsVar.setMeta((clojure.lang.IPersistentMap) txsMeta);
         txsVar.bindRoot(new txstore$txs());
-        ((clojure.lang.IFn) new txstore$fn__122()).invoke();
+        new txstore$fn__122().invoke();
 
         // store takes a single argument f, the same arglist as txs.
         storeVar.setMeta((clojure.lang.IPersistentMap) storeMeta);
