@@ -8,9 +8,9 @@ import clojure.lang.RT;
  */
 public final class txstore$fn__39 extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var commuteVar = (clojure.lang.Var) RT.var("clojure.core", "commute");
-    public static final clojure.lang.Var loadedLibsVar = (clojure.lang.Var) RT.var("clojure.core", "*loaded-libs*");
-    public static final clojure.lang.Var conjVar = (clojure.lang.Var) RT.var("clojure.core", "conj");
+    public static final clojure.lang.Var commuteVar = RT.var("clojure.core", "commute");
+    public static final clojure.lang.Var loadedLibsVar = RT.var("clojure.core", "*loaded-libs*");
+    public static final clojure.lang.Var conjVar = RT.var("clojure.core", "conj");
 
     public Object invoke() {
         /*

@@ -8,7 +8,7 @@ import me.dormebex.txstore.TX;
  */
 public final class txstore$fn__46$G__45__47 extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var cacheProtocolFnVar = (clojure.lang.Var) RT.var("clojure.core", "-cache-protocol-fn");
+    public static final clojure.lang.Var cacheProtocolFnVar = RT.var("clojure.core", "-cache-protocol-fn");
 
     public Object invoke(Object x, Object state) {
         /*

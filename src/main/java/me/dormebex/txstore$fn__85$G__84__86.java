@@ -8,7 +8,7 @@ import me.dormebex.txstore.TXLog;
  */
 public final class txstore$fn__85$G__84__86 extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var cacheProtocolFnVar = (clojure.lang.Var) RT.var("clojure.core", "-cache-protocol-fn");
+    public static final clojure.lang.Var cacheProtocolFnVar = RT.var("clojure.core", "-cache-protocol-fn");
 
     public Object invoke(Object x, Object tx) {
         /*

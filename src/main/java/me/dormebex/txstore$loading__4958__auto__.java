@@ -10,9 +10,9 @@ import clojure.lang.Var;
  */
 public final class txstore$loading__4958__auto__ extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var referVar = (clojure.lang.Var) RT.var("clojure.core", "refer");
-    public static final clojure.lang.Var requireVar = (clojure.lang.Var) RT.var("clojure.core", "require");
-    public static final clojure.lang.AFn ioSymbol = (clojure.lang.AFn) Symbol.intern(null, "clojure.java.io");
+    public static final clojure.lang.Var referVar = RT.var("clojure.core", "refer");
+    public static final clojure.lang.Var requireVar = RT.var("clojure.core", "require");
+    public static final clojure.lang.AFn ioSymbol = Symbol.intern(null, "clojure.java.io");
 
     public Object invoke() {
         /*

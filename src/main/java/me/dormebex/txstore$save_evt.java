@@ -8,7 +8,7 @@ import me.dormebex.txstore.SaveEvt;
  */
 public final class txstore$save_evt extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var recordVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "record");
+    public static final clojure.lang.Var recordVar = RT.var("me.dormebex.txstore", "record");
 
     public Object invoke(Object store, Object k, Object evt) {
         /*

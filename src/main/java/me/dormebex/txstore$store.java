@@ -12,9 +12,9 @@ import me.dormebex.txstore.Store;
  */
 public final class txstore$store extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var updateVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "update");
-    public static final clojure.lang.Var refVar = (clojure.lang.Var) RT.var("clojure.core", "ref");
-    public static final clojure.lang.Var agentVar = (clojure.lang.Var) RT.var("clojure.core", "agent");
+    public static final clojure.lang.Var updateVar = RT.var("me.dormebex.txstore", "update");
+    public static final clojure.lang.Var refVar = RT.var("clojure.core", "ref");
+    public static final clojure.lang.Var agentVar = RT.var("clojure.core", "agent");
 
     public Object invoke(Object f) {
         /*

@@ -8,12 +8,12 @@ import clojure.lang.RT;
  */
 public final class txstore$txs extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var fileVar = (clojure.lang.Var) RT.var("clojure.java.io", "file");
-    public static final clojure.lang.Var readerVar = (clojure.lang.Var) RT.var("clojure.java.io", "reader");
-    public static final clojure.lang.Var doallVar = (clojure.lang.Var) RT.var("clojure.core", "doall");
-    public static final clojure.lang.Var mapVar = (clojure.lang.Var) RT.var("clojure.core", "map");
-    public static final clojure.lang.Var readStringVar = (clojure.lang.Var) RT.var("clojure.core", "read-string");
-    public static final clojure.lang.Var lineSeqVar = (clojure.lang.Var) RT.var("clojure.core", "line-seq");
+    public static final clojure.lang.Var fileVar = RT.var("clojure.java.io", "file");
+    public static final clojure.lang.Var readerVar = RT.var("clojure.java.io", "reader");
+    public static final clojure.lang.Var doallVar = RT.var("clojure.core", "doall");
+    public static final clojure.lang.Var mapVar = RT.var("clojure.core", "map");
+    public static final clojure.lang.Var readStringVar = RT.var("clojure.core", "read-string");
+    public static final clojure.lang.Var lineSeqVar = RT.var("clojure.core", "line-seq");
 
     public Object invoke(Object f) {
         /*

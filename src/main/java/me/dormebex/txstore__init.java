@@ -208,16 +208,16 @@ public class txstore__init {
      */
     static public void __init0() {
         try {
-            inNsVar = (clojure.lang.Var) RT.var("clojure.core", "in-ns");
+            inNsVar = RT.var("clojure.core", "in-ns");
             nsSymbol = (AFn) ((clojure.lang.IObj) Symbol.intern(null, "me.dormebex.txstore"))
                     .withMeta((IPersistentMap) RT.map(new Object[] { RT.keyword(null, "doc"),
                             "A file appending transactional store." }));
             clojureCoreSymbol = (AFn) Symbol.intern(null, "clojure.core");
-            alterMetaVar = (clojure.lang.Var) RT.var("clojure.core", "alter-meta!");
-            txVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "TX");
-            assocVar = (clojure.lang.Var) RT.var("clojure.core", "assoc");
+            alterMetaVar = RT.var("clojure.core", "alter-meta!");
+            txVar = RT.var("me.dormebex.txstore", "TX");
+            assocVar = RT.var("clojure.core", "assoc");
             docKeyword = (clojure.lang.Keyword) RT.keyword(null, "doc");
-            assertSameProtocolVar = (clojure.lang.Var) RT.var("clojure.core", "assert-same-protocol");
+            assertSameProtocolVar = RT.var("clojure.core", "assert-same-protocol");
             // The forms passed to assert-same-protocol must describe the same method, name and
             // arglist, as txSigs below; if they drift apart, a reload of the namespace can warn
             // about a changed protocol.
@@ -226,8 +226,8 @@ public class txstore__init {
                     .withMeta((IPersistentMap) RT.map(new Object[] { RT.keyword(null, "arglists"),
                             PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "_"),
                                     Symbol.intern(null, "state") }) })), RT.keyword(null, "doc"), null })) }));
-            alterVarRootVar = (clojure.lang.Var) RT.var("clojure.core", "alter-var-root");
-            mergeVar = (clojure.lang.Var) RT.var("clojure.core", "merge");
+            alterVarRootVar = RT.var("clojure.core", "alter-var-root");
+            mergeVar = RT.var("clojure.core", "merge");
             onKeyword = (clojure.lang.Keyword) RT.keyword(null, "on");
             txClassSymbol = (AFn) Symbol.intern(null, "me.dormebex.txstore.TX");
             onInterfaceKeyword = (clojure.lang.Keyword) RT.keyword(null, "on-interface");
@@ -257,9 +257,9 @@ public class txstore__init {
             // update method without renaming.
             updateMethodMap = (AFn) RT.map(new Object[] { RT.keyword(null, "update"), RT.keyword(null, "update") });
             methodBuildersKeyword = (clojure.lang.Keyword) RT.keyword(null, "method-builders");
-            internVar = (clojure.lang.Var) RT.var("clojure.core", "intern");
-            nsVar = (clojure.lang.Var) RT.var("clojure.core", "*ns*");
-            withMetaVar = (clojure.lang.Var) RT.var("clojure.core", "with-meta");
+            internVar = RT.var("clojure.core", "intern");
+            nsVar = RT.var("clojure.core", "*ns*");
+            withMetaVar = RT.var("clojure.core", "with-meta");
             // The interned protocol function symbol carries the same arglists as the signature, so
             // the metadata on the var update matches the protocol method.
             updateSymbol = (AFn) ((clojure.lang.IObj) Symbol.intern(null, "update"))
@@ -274,9 +274,9 @@ public class txstore__init {
                                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "_"),
                                             Symbol.intern(null, "state") }) })), RT.keyword(null, "doc"), null })) });
             protocolKeyword = (clojure.lang.Keyword) RT.keyword(null, "protocol");
-            resetMethodsVar = (clojure.lang.Var) RT.var("clojure.core", "-reset-methods");
+            resetMethodsVar = RT.var("clojure.core", "-reset-methods");
             txSymbol = (AFn) Symbol.intern(null, "TX");
-            txLogVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "TXLog");
+            txLogVar = RT.var("me.dormebex.txstore", "TXLog");
             txLogProtocolForms = (ISeq) PersistentList.create(Arrays.asList(new Object[] { ((clojure.lang.IObj) Symbol.intern(null,
                     "record"))
                     .withMeta((IPersistentMap) RT.map(new Object[] { RT.keyword(null, "arglists"),
@@ -313,7 +313,7 @@ public class txstore__init {
                                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "_"),
                                             Symbol.intern(null, "tx") }) })), RT.keyword(null, "doc"), null })) });
             txLogSymbol = (AFn) Symbol.intern(null, "TXLog");
-            txsVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "txs");
+            txsVar = RT.var("me.dormebex.txstore", "txs");
             fileKeyword = (clojure.lang.Keyword) RT.keyword(null, "file");
             columnKeyword = (clojure.lang.Keyword) RT.keyword(null, "column");
             // Column 1 is shared by every definition below; line numbers point into
@@ -328,7 +328,7 @@ public class txstore__init {
             txsMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "file"), "me/dormebex/txstore.clj",
                     RT.keyword(null, "column"), columnOne, RT.keyword(null, "line"), txsLine, RT.keyword(null, "arglists"),
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f") }) })) });
-            storeVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "store");
+            storeVar = RT.var("me.dormebex.txstore", "store");
             storeLine = 32;
             storeArglists = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f") }) }));
             storeMeta = (AFn) RT.map(new Object[] { RT.keyword(null, "file"), "me/dormebex/txstore.clj",
@@ -336,7 +336,7 @@ public class txstore__init {
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "f") }) })) });
             // save-evt takes store, a key k and one event evt; save-evts below takes the same
             // store and k with a collection evts.
-            saveEvtVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "save-evt");
+            saveEvtVar = RT.var("me.dormebex.txstore", "save-evt");
             saveEvtLine = 37;
             saveEvtArglists = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null,
                     "store"), Symbol.intern(null, "k"), Symbol.intern(null, "evt") }) }));
@@ -344,7 +344,7 @@ public class txstore__init {
                     RT.keyword(null, "column"), columnOne, RT.keyword(null, "line"), saveEvtLine, RT.keyword(null, "arglists"),
                     PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null, "store"),
                             Symbol.intern(null, "k"), Symbol.intern(null, "evt") }) })) });
-            saveEvtsVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "save-evts");
+            saveEvtsVar = RT.var("me.dormebex.txstore", "save-evts");
             saveEvtsLine = 42;
             saveEvtsArglists = PersistentList.create(Arrays.asList(new Object[] { RT.vector(new Object[] { Symbol.intern(null,
                     "store"), Symbol.intern(null, "k"), Symbol.intern(null, "evts") }) }));

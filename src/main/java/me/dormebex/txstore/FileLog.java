@@ -10,9 +10,9 @@ import clojure.lang.RT;
  */
 public final class FileLog implements TXLog {
 
-    public static final clojure.lang.Var spitVar = (clojure.lang.Var) RT.var("clojure.core", "spit");
-    public static final clojure.lang.Var prnStrVar = (clojure.lang.Var) RT.var("clojure.core", "prn-str");
-    public static final clojure.lang.Keyword appendKeyword = (clojure.lang.Keyword) RT.keyword(null, "append");
+    public static final clojure.lang.Var spitVar = RT.var("clojure.core", "spit");
+    public static final clojure.lang.Var prnStrVar = RT.var("clojure.core", "prn-str");
+    public static final clojure.lang.Keyword appendKeyword = RT.keyword(null, "append");
 
     public final Object f;
 

@@ -15,10 +15,10 @@ import clojure.lang.RT;
  */
 public final class SaveEvt implements TX, clojure.lang.IRecord, clojure.lang.Seqable {
 
-    public static final clojure.lang.Keyword kKeyword = (clojure.lang.Keyword) RT.keyword(null, "k");
-    public static final clojure.lang.Keyword evtKeyword = (clojure.lang.Keyword) RT.keyword(null, "evt");
-    public static final clojure.lang.Var conjVar = (clojure.lang.Var) RT.var("clojure.core", "conj");
-    public static final clojure.lang.Var getVar = (clojure.lang.Var) RT.var("clojure.core", "get");
+    public static final clojure.lang.Keyword kKeyword = RT.keyword(null, "k");
+    public static final clojure.lang.Keyword evtKeyword = RT.keyword(null, "evt");
+    public static final clojure.lang.Var conjVar = RT.var("clojure.core", "conj");
+    public static final clojure.lang.Var getVar = RT.var("clojure.core", "get");
 
     public final Object k;
     public final Object evt;

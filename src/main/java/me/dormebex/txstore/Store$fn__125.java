@@ -7,11 +7,11 @@ import clojure.lang.RT;
  */
 public final class Store$fn__125 extends clojure.lang.AFunction {
 
-    public static final clojure.lang.Var sendOffVar = (clojure.lang.Var) RT.var("clojure.core", "send-off");
-    public static final clojure.lang.Var refSetVar = (clojure.lang.Var) RT.var("clojure.core", "ref-set");
-    public static final clojure.lang.Var derefVar = (clojure.lang.Var) RT.var("clojure.core", "deref");
-    public static final clojure.lang.Var recordVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "record");
-    public static final clojure.lang.Var updateVar = (clojure.lang.Var) RT.var("me.dormebex.txstore", "update");
+    public static final clojure.lang.Var sendOffVar = RT.var("clojure.core", "send-off");
+    public static final clojure.lang.Var refSetVar = RT.var("clojure.core", "ref-set");
+    public static final clojure.lang.Var derefVar = RT.var("clojure.core", "deref");
+    public static final clojure.lang.Var recordVar = RT.var("me.dormebex.txstore", "record");
+    public static final clojure.lang.Var updateVar = RT.var("me.dormebex.txstore", "update");
 
     final Object state;
     final Object log;
